@@ -187,6 +187,9 @@ public class GongGaoActivity extends BaseActivity {
             dialog.setCallback(new ProtocolDialog.ProtocolDialogCallback() {
                 @Override
                 public void agree() {
+                    // The consent is stored, so that the next launch skips the dialog.
+                    getSharedPreferences(MyApplication.game_package_name, MODE_PRIVATE).edit()
+                            .putInt(MyApplication.game_package_name, 1).apply();
                     // The hand-off comes 2000 ms after agreeing, through the handler.
                     sendMessage(CONSENT_MSG_TYPE, MSG_DELAY_MS);
                 }

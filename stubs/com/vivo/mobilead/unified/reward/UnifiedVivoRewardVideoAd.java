@@ -1,0 +1,57 @@
+package com.vivo.mobilead.unified.reward;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
+/**
+ * Stand-in for the vivo ad SDK's reward video: a load answers on the main looper, ready, or failed
+ * when the position id is empty; a show plays the video through to its end.
+ */
+public class UnifiedVivoRewardVideoAd {
+    private final AdParams params;
+    private final UnifiedVivoRewardVideoAdListener listener;
+    private MediaListener mediaListener;
+
+    public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void setMediaListener(MediaListener mediaListener) {
+        this.mediaListener = mediaListener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(params.getPositionId())) {
+                    listener.onAdFailed(new VivoAdError("position id is empty"));
+                } else {
+                    listener.onAdReady();
+                }
+            }
+        });
+    }
+
+    public void showAd(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdShow();
+                if (mediaListener != null) {
+                    mediaListener.onVideoStart();
+                    mediaListener.onVideoCompletion();
+                }
+                listener.onRewardVerify();
+                listener.onAdClose();
+            }
+        });
+    }
+}
