@@ -2,15 +2,13 @@ package com.vivo.mobilead.banner;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
+import com.vivo.mobilead.util.AdAnswer;
 
 /**
  * Stand-in for the vivo ad SDK's banner: made with a plain view that says it is an ad, it loads at
@@ -20,22 +18,14 @@ import com.vivo.mobilead.model.VivoAdError;
 public class VivoBannerAd {
     private final TextView adView;
 
-    public VivoBannerAd(Activity activity, final BannerAdParams params, final IAdListener listener) {
+    public VivoBannerAd(Activity activity, BannerAdParams params, IAdListener listener) {
         adView = new TextView(activity);
         adView.setText("广告");
         adView.setGravity(Gravity.CENTER);
         adView.setTextColor(Color.BLACK);
         adView.setBackgroundColor(Color.LTGRAY);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.getPositionId())) {
-                    listener.onAdFailed(new VivoAdError("position id is empty"));
-                } else {
-                    listener.onAdReady();
-                }
-            }
-        });
+        AdAnswer.load(params.getPositionId(), () -> listener.onAdReady(),
+                () -> listener.onAdFailed(new VivoAdError(AdAnswer.EMPTY_ID)));
     }
 
     public TextView getAdView() {

@@ -1,12 +1,10 @@
 package com.vivo.mobilead.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
+import com.vivo.mobilead.util.AdAnswer;
 
 /**
  * Stand-in for the vivo ad SDK's interstitial: a load answers on the main looper, ready, or failed
@@ -22,25 +20,14 @@ public class VivoInterstitialAd {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.getPositionId())) {
-                    listener.onAdFailed(new VivoAdError("position id is empty"));
-                } else {
-                    listener.onAdReady();
-                }
-            }
-        });
+        AdAnswer.load(params.getPositionId(), () -> listener.onAdReady(),
+                () -> listener.onAdFailed(new VivoAdError(AdAnswer.EMPTY_ID)));
     }
 
     public void showAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdShow();
-                listener.onAdClosed();
-            }
+        AdAnswer.post(() -> {
+            listener.onAdShow();
+            listener.onAdClosed();
         });
     }
 }

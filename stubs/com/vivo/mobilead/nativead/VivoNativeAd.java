@@ -1,13 +1,11 @@
 package com.vivo.mobilead.nativead;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
+import com.vivo.mobilead.util.AdAnswer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,17 +31,12 @@ public class VivoNativeAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.getPositionId())) {
-                    listener.onNoAD(new AdError("position id is empty"));
-                } else if (served.isEmpty()) {
-                    listener.onNoAD(new AdError("no ad to serve"));
-                } else {
-                    listener.onADLoaded(new ArrayList<>(served));
-                }
+        AdAnswer.load(params.getPositionId(), () -> {
+            if (served.isEmpty()) {
+                listener.onNoAD(new AdError("no ad to serve"));
+            } else {
+                listener.onADLoaded(new ArrayList<>(served));
             }
-        });
+        }, () -> listener.onNoAD(new AdError(AdAnswer.EMPTY_ID)));
     }
 }

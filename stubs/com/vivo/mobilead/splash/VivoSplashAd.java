@@ -1,12 +1,10 @@
 package com.vivo.mobilead.splash;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.splash.SplashAdListener;
+import com.vivo.mobilead.util.AdAnswer;
 
 /**
  * Stand-in for the vivo ad SDK's splash ad: a load answers on the main looper; the ad is presented,
@@ -22,23 +20,10 @@ public class VivoSplashAd {
     }
 
     public void loadAd() {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.getPositionId())) {
-                    listener.onNoAD(new AdError("position id is empty"));
-                    return;
-                }
-                listener.onADPresent();
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onADDismissed();
-                    }
-                });
-            }
-        });
+        AdAnswer.load(params.getPositionId(), () -> {
+            listener.onADPresent();
+            AdAnswer.post(() -> listener.onADDismissed());
+        }, () -> listener.onNoAD(new AdError(AdAnswer.EMPTY_ID)));
     }
 
     public void close() {

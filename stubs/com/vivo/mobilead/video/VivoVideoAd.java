@@ -1,11 +1,9 @@
 package com.vivo.mobilead.video;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.vivo.ad.video.VideoAdListener;
+import com.vivo.mobilead.util.AdAnswer;
 
 /**
  * Stand-in for the vivo ad SDK's video ad: a load answers on the main looper, loaded, or failed
@@ -21,26 +19,15 @@ public class VivoVideoAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.getPositionId())) {
-                    listener.onAdFailed("position id is empty");
-                } else {
-                    listener.onAdLoad();
-                }
-            }
-        });
+        AdAnswer.load(params.getPositionId(), () -> listener.onAdLoad(),
+                () -> listener.onAdFailed(AdAnswer.EMPTY_ID));
     }
 
     public void showAd(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onVideoStart();
-                listener.onVideoCompletion();
-                listener.onVideoCloseAfterComplete();
-            }
+        AdAnswer.post(() -> {
+            listener.onVideoStart();
+            listener.onVideoCompletion();
+            listener.onVideoCloseAfterComplete();
         });
     }
 }

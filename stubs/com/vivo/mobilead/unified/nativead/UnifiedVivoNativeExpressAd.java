@@ -1,12 +1,10 @@
 package com.vivo.mobilead.unified.nativead;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.util.AdAnswer;
 
 /**
  * Stand-in for the vivo ad SDK's express ad: a load answers on the main looper, with a new view, or
@@ -24,15 +22,7 @@ public class UnifiedVivoNativeExpressAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.getPositionId())) {
-                    listener.onAdFailed(new VivoAdError("position id is empty"));
-                } else {
-                    listener.onAdReady(new VivoNativeExpressView(activity));
-                }
-            }
-        });
+        AdAnswer.load(params.getPositionId(), () -> listener.onAdReady(new VivoNativeExpressView(activity)),
+                () -> listener.onAdFailed(new VivoAdError(AdAnswer.EMPTY_ID)));
     }
 }

@@ -1,13 +1,11 @@
 package com.vivo.mobilead.unified.reward;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.util.AdAnswer;
 
 /**
  * Stand-in for the vivo ad SDK's reward video: a load answers on the main looper, ready, or failed
@@ -28,30 +26,19 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(params.getPositionId())) {
-                    listener.onAdFailed(new VivoAdError("position id is empty"));
-                } else {
-                    listener.onAdReady();
-                }
-            }
-        });
+        AdAnswer.load(params.getPositionId(), () -> listener.onAdReady(),
+                () -> listener.onAdFailed(new VivoAdError(AdAnswer.EMPTY_ID)));
     }
 
     public void showAd(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdShow();
-                if (mediaListener != null) {
-                    mediaListener.onVideoStart();
-                    mediaListener.onVideoCompletion();
-                }
-                listener.onRewardVerify();
-                listener.onAdClose();
+        AdAnswer.post(() -> {
+            listener.onAdShow();
+            if (mediaListener != null) {
+                mediaListener.onVideoStart();
+                mediaListener.onVideoCompletion();
             }
+            listener.onRewardVerify();
+            listener.onAdClose();
         });
     }
 }
