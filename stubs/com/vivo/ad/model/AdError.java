@@ -1,7 +1,7 @@
 package com.vivo.ad.model;
 
 /**
- * Stand-in for the vivo ad SDK's AdError: why a load failed.
+ * Stand-in for the vivo ad SDK's AdError: why a load failed. The SDK's other error types extend it.
  */
 public class AdError {
     private final String errorMsg;
@@ -16,6 +16,6 @@ public class AdError {
 
     @Override
     public String toString() {
-        return "AdError{" + errorMsg + "}";
+        return getClass().getSimpleName() + "{" + errorMsg + "}";
     }
 }

@@ -3,17 +3,14 @@ package com.vivo.mobilead.banner;
 import com.vivo.mobilead.model.BackUrlInfo;
 
 /**
- * Stand-in for the vivo ad SDK's BannerAdParams: the position id and the settings given to its builder.
+ * Stand-in for the vivo ad SDK's BannerAdParams: the position id; its builder
+ * keeps the settings that it is given.
  */
 public class BannerAdParams {
     private final String positionId;
-    private final int refreshIntervalSeconds;
-    private final BackUrlInfo backUrlInfo;
 
     private BannerAdParams(Builder builder) {
         positionId = builder.positionId;
-        refreshIntervalSeconds = builder.refreshIntervalSeconds;
-        backUrlInfo = builder.backUrlInfo;
     }
 
     public String getPositionId() {

@@ -3,15 +3,14 @@ package com.vivo.mobilead.interstitial;
 import com.vivo.mobilead.model.BackUrlInfo;
 
 /**
- * Stand-in for the vivo ad SDK's InterstitialAdParams: the position id and the settings given to its builder.
+ * Stand-in for the vivo ad SDK's InterstitialAdParams: the position id; its builder
+ * keeps the settings that it is given.
  */
 public class InterstitialAdParams {
     private final String positionId;
-    private final BackUrlInfo backUrlInfo;
 
     private InterstitialAdParams(Builder builder) {
         positionId = builder.positionId;
-        backUrlInfo = builder.backUrlInfo;
     }
 
     public String getPositionId() {

@@ -1,21 +1,12 @@
 package com.vivo.mobilead.model;
 
+import com.vivo.ad.model.AdError;
+
 /**
  * Stand-in for the vivo ad SDK's VivoAdError: why a load failed.
  */
-public class VivoAdError {
-    private final String errorMsg;
-
+public class VivoAdError extends AdError {
     public VivoAdError(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
-    @Override
-    public String toString() {
-        return "VivoAdError{" + errorMsg + "}";
+        super(errorMsg);
     }
 }

@@ -1,7 +1,7 @@
 package com.vivo.mobilead.nativead;
 
 /**
- * Stand-in for the vivo ad SDK's NativeAdParams: the position id and the settings given to its builder.
+ * Stand-in for the vivo ad SDK's NativeAdParams: the position id given to its builder.
  */
 public class NativeAdParams {
     private final String positionId;

@@ -1,18 +1,17 @@
 package com.vivo.mobilead.splash;
 
 /**
- * Stand-in for the vivo ad SDK's SplashAdParams: the position id and the settings given to its builder.
+ * Stand-in for the vivo ad SDK's SplashAdParams: the position id; its builder
+ * keeps the settings that it is given.
  */
 public class SplashAdParams {
     private final String positionId;
-    private final int fetchTimeout;
     private final String appTitle;
     private final String appDesc;
     private final int splashOrientation;
 
     private SplashAdParams(Builder builder) {
         positionId = builder.positionId;
-        fetchTimeout = builder.fetchTimeout;
         appTitle = builder.appTitle;
         appDesc = builder.appDesc;
         splashOrientation = builder.splashOrientation;

@@ -1,7 +1,7 @@
 package com.vivo.mobilead.video;
 
 /**
- * Stand-in for the vivo ad SDK's VideoAdParams: the position id and the settings given to its builder.
+ * Stand-in for the vivo ad SDK's VideoAdParams: the position id given to its builder.
  */
 public class VideoAdParams {
     private final String positionId;

@@ -1,19 +1,14 @@
 package com.vivo.mobilead.unified.base;
 
 /**
- * Stand-in for the vivo ad SDK's AdParams: the position id and the settings given to its builder.
+ * Stand-in for the vivo ad SDK's AdParams: the position id; its builder
+ * keeps the settings that it is given.
  */
 public class AdParams {
     private final String positionId;
-    private final int videoPolicy;
-    private final int nativeExpressWidth;
-    private final int nativeExpressHeight;
 
     private AdParams(Builder builder) {
         positionId = builder.positionId;
-        videoPolicy = builder.videoPolicy;
-        nativeExpressWidth = builder.nativeExpressWidth;
-        nativeExpressHeight = builder.nativeExpressHeight;
     }
 
     public String getPositionId() {

@@ -10,8 +10,6 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
  * Stand-in for the vivo ad SDK's express ad view: a plain coloured FrameLayout in place of the ad.
  */
 public class VivoNativeExpressView extends FrameLayout {
-    private MediaListener mediaListener;
-
     public VivoNativeExpressView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
@@ -20,7 +18,6 @@ public class VivoNativeExpressView extends FrameLayout {
     }
 
     public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 
     public void destroy() {

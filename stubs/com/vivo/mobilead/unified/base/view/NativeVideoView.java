@@ -10,8 +10,6 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
  * Stand-in for the vivo ad SDK's native video view: a plain View that plays nothing.
  */
 public class NativeVideoView extends View {
-    private MediaListener mediaListener;
-
     public NativeVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -20,6 +18,5 @@ public class NativeVideoView extends View {
     }
 
     public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 }
