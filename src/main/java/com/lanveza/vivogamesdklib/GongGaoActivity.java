@@ -113,6 +113,12 @@ public class GongGaoActivity extends BaseActivity {
         canJump = false;
     }
     @Override
+    protected void onDestroy() {
+        // A consent message still pending must not open MainActivity from a destroyed screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+    @Override
     protected void onResume() {
         super.onResume();
         if (canJump) {

@@ -260,8 +260,10 @@ public class MainActivity extends UnityPlayerActivity {
                 boolean is_load_banner = isLoadBanner();
                 // needLoadBanner starts true and only bannerAdListener.onAdReady clears it. A new
                 // VivoBannerAd is therefore built on every call until one loads, and again after a
-                // failure, click or close. Otherwise the loaded instance is reattached.
+                // failure, click or close, each time in place of the previous one, which is
+                // destroyed. Otherwise the loaded instance is reattached.
                 if (is_load_banner) {
+                    destroyBannerAd();
                     vivoBannerAd = new VivoBannerAd(mContext, adParams, bannerAdListener);
                 }
                 // This code already runs on the UI thread, so the runOnUiThread inside closeBanner
@@ -627,9 +629,9 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public static int isVideoReady() {
-        // Reflects only the VivoVideoAd path. isUnifiedVideoReady is not consulted here or in
-        // isVideoAdReady.
-        return mVivoVideoAd != null && isVideoReady ? 1 : 0;
+        // Reflects both the VivoVideoAd and the unified reward ad paths, as isVideoAdReady does.
+        return (mVivoVideoAd != null && isVideoReady)
+                || (mUnifiedVivoVideoAd != null && isUnifiedVideoReady) ? 1 : 0;
     }
 
     public static int isInterReady() {
@@ -696,7 +698,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     public static int isVideoAdReady() {
         int _idx = 0;
-        if (isVideoReady) {
+        if (isVideoReady || isUnifiedVideoReady) {
             _idx = 1;
         }
         return _idx;
@@ -1326,9 +1328,38 @@ public class MainActivity extends UnityPlayerActivity {
             if (vivoNativeExpressView != null) {
                 isBigNativeAdReady = true;
                 nativeExpressView = vivoNativeExpressView;
-                // This view shares mediaListener with the reward video. A video that completes
-                // here also sends WatchVideoSuccess to Unity and calls loadVideo.
-                nativeExpressView.setMediaListener(mediaListener);
+                // This view's video is no reward video, so it has its own listener that only logs.
+                nativeExpressView.setMediaListener(new MediaListener() {
+                    @Override
+                    public void onVideoStart() {
+                        Log.i(TAG, "express onVideoStart");
+                    }
+
+                    @Override
+                    public void onVideoPause() {
+                        Log.i(TAG, "express onVideoPause");
+                    }
+
+                    @Override
+                    public void onVideoPlay() {
+                        Log.i(TAG, "express onVideoPlay");
+                    }
+
+                    @Override
+                    public void onVideoError(com.vivo.mobilead.unified.base.VivoAdError vivoAdError) {
+                        Log.i(TAG, "express onVideoError:" + vivoAdError);
+                    }
+
+                    @Override
+                    public void onVideoCompletion() {
+                        Log.i(TAG, "express onVideoCompletion");
+                    }
+
+                    @Override
+                    public void onVideoCached() {
+                        Log.i(TAG, "express onVideoCached");
+                    }
+                });
             }
 
         }

@@ -86,6 +86,11 @@ public class AdsTest extends GameTestBase {
         MainActivity.showBigNativeAd(1);
         assertTrue(adContainer().getChildAt(0) instanceof VivoNativeExpressView);
         assertEquals(Gravity.RIGHT | Gravity.BOTTOM, adContainer().getGravity());
+        MainActivity.isUnifiedVideoReady = false;
+        ShadowLog.clear();
+        idle();
+        assertTrue("a video in an express ad is no reward", ShadowLog.getLogsForTag("Unity").isEmpty());
+        assertEquals(false, MainActivity.isUnifiedVideoReady);
         MainActivity.closeBigNativeAd();
         assertEquals(0, adContainer().getChildCount());
     }
@@ -191,6 +196,8 @@ public class AdsTest extends GameTestBase {
         MainActivity.loadVideo();
         idle();
         assertTrue(MainActivity.isUnifiedVideoReady);
+        assertEquals(1, MainActivity.isVideoReady());
+        assertEquals(1, MainActivity.isVideoAdReady());
         ShadowLog.clear();
         MainActivity.playVideo();
         idle();

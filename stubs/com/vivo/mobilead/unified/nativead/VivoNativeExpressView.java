@@ -8,8 +8,11 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 /**
  * Stand-in for the vivo ad SDK's express ad view: a plain coloured FrameLayout in place of the ad.
+ * Once on screen, its video plays through to its end.
  */
 public class VivoNativeExpressView extends FrameLayout {
+    private MediaListener mediaListener;
+
     public VivoNativeExpressView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
@@ -18,6 +21,18 @@ public class VivoNativeExpressView extends FrameLayout {
     }
 
     public void setMediaListener(MediaListener mediaListener) {
+        this.mediaListener = mediaListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaListener != null) {
+            post(() -> {
+                mediaListener.onVideoStart();
+                mediaListener.onVideoCompletion();
+            });
+        }
     }
 
     public void destroy() {
