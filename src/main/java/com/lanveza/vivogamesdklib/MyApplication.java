@@ -49,7 +49,7 @@ public class MyApplication extends Application  {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
 
-            game_package_name = MyApplication.this.getPackageName();
+            game_package_name = getPackageName();
             // Bundle.getInt yields 0 when APP_GAME_ID is missing or not an int, so the ID would
             // then be "0".
             game_app_id = bundle.getInt("APP_GAME_ID") + "";//vivo 的ID是数字型号 此处获取值 得 到是 java.lang.Integer 要转换为String
@@ -65,7 +65,6 @@ public class MyApplication extends Application  {
             game_adId_banner = bundle.getString("APP_ADID_BANNER", null);
             game_adId_native = bundle.getString("APP_ADID_NATIVE", null);
             game_splash_title = bundle.getString("APP_SPLASH_TITLE", "示例工作室");
-            game_splash_des = bundle.getString("APP_SPLASH_DES", "快乐游戏 快乐生活");
             game_splash_des = bundle.getString("APP_SPLASH_DES", "快乐游戏 快乐生活");
             game_app_debug = bundle.getString("APP_GAME_DEBUG", null);
             game_comp_name = bundle.getString("APP_GAME_COMP_NAME", null);
@@ -201,17 +200,17 @@ public class MyApplication extends Application  {
     }
     public static boolean isLandscape(Context ctx) {
 
-        int _oritation = 0;
+        int orientation = 0;
         // a missing context counts as landscape
-        boolean _isLandscape = true;
+        boolean landscape = true;
         if (ctx != null) {
-            _oritation = ctx.getResources().getConfiguration().orientation;
-            Log.d("sdkvivo", "_oritation==" + _oritation);
+            orientation = ctx.getResources().getConfiguration().orientation;
+            Log.d("sdkvivo", "orientation==" + orientation);
             // True only for ORIENTATION_LANDSCAPE; portrait or undefined orientation gives false.
-            _isLandscape = (_oritation == Configuration.ORIENTATION_LANDSCAPE);
+            landscape = (orientation == Configuration.ORIENTATION_LANDSCAPE);
 
         }
-        return _isLandscape;
+        return landscape;
     }
 
 
