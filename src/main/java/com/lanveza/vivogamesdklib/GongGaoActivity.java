@@ -96,11 +96,7 @@ public class GongGaoActivity extends BaseActivity {
     }
 
     private void toNextActivity() {
-        String nextActivityName = "";
-        try {
-            nextActivityName = "com.lanveza.vivogamesdklib.MainActivity";
-        } catch (Exception exception) {
-        }
+        String nextActivityName = "com.lanveza.vivogamesdklib.MainActivity";
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(getPackageName(), nextActivityName));
         startActivity(intent);
@@ -186,8 +182,8 @@ public class GongGaoActivity extends BaseActivity {
      */
     private void showPrivacyDialog() {
         Log.i(TAG,"showPrivacyDialog.");
-        int  privacyGranded = getPreferences(MyApplication.game_package_name, 0);
-        if(privacyGranded == 0) {
+        int  privacyGranted = getPreferences(MyApplication.game_package_name, 0);
+        if(privacyGranted == 0) {
             Log.i(TAG,"Show protocol dialog.");
             ProtocolDialog dialog = new ProtocolDialog(this);
             dialog.setCallback(new ProtocolDialog.ProtocolDialogCallback() {
@@ -220,9 +216,8 @@ public class GongGaoActivity extends BaseActivity {
      * the key is absent.
      */
     private int getPreferences(String key, int defaultValue) {
-        int value;
         SharedPreferences preferences = getSharedPreferences(MyApplication.game_package_name, MODE_PRIVATE);
-        value = preferences.getInt(key, defaultValue);
+        int value = preferences.getInt(key, defaultValue);
         Log.i(TAG, "Key:" + key + ", Preference value is: " + value);
         return value;
     }
@@ -230,9 +225,9 @@ public class GongGaoActivity extends BaseActivity {
     /**
      * The delay is in milliseconds; the message is taken from the shared pool.
      */
-    private void sendMessage(int msgType, long mills) {
+    private void sendMessage(int msgType, long millis) {
         Message msg = Message.obtain();
         msg.what = msgType;
-        mHandler.sendMessageDelayed(msg, mills);
+        mHandler.sendMessageDelayed(msg, millis);
     }
 }

@@ -44,8 +44,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     protected void fetchSplashAd(Activity activity) {
-        String adourceId = MyApplication.game_adId_splash;
-        builder = new SplashAdParams.Builder(adourceId);
+        String adSourceId = MyApplication.game_adId_splash;
+        builder = new SplashAdParams.Builder(adSourceId);
         builder.setFetchTimeout(3000);
         builder.setAppTitle(MyApplication.game_splash_title);
         builder.setAppDesc(MyApplication.game_splash_des);
@@ -76,11 +76,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void toNextActivity() {
-        String nextActivityName = "";
-        try {
-            nextActivityName = "com.lanveza.vivogamesdklib.GongGaoActivity";
-        } catch (Exception exception) {
-        }
+        String nextActivityName = "com.lanveza.vivogamesdklib.GongGaoActivity";
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(getPackageName(), nextActivityName));
         startActivity(intent);
