@@ -97,7 +97,7 @@ public class MainActivity extends UnityPlayerActivity {
     private static int interAdCnt = 0;
 
     private static int mVideoType = 1;
-    private static boolean isVideoLoadingTest = false;
+    private static boolean isVideoRequestPending = false;
 
 
     private Dialog curDialog;
@@ -108,14 +108,14 @@ public class MainActivity extends UnityPlayerActivity {
 
     private static VivoNativeExpressView nativeExpressView;
 
-    private static FrameLayout paramFrameLayout;
+    private static FrameLayout unityPlayerLayout;
 
     /**
      * This is the single container over the Unity view. The banner, the express ad and the stream
      * ads all share it, and every show or close of any of them removes all of its views, so only
      * one ad is on screen at a time.
      */
-    private static LinearLayout tempLinearLayout;
+    private static LinearLayout adContainerLayout;
     private static NativeVideoView videoView;
 
     private static int native_offset = 0;
@@ -156,9 +156,9 @@ public class MainActivity extends UnityPlayerActivity {
         mVideoType = 1;
         // mUnityPlayer exists only after super.onCreate, so this line must follow it. The
         // LinearLayout added here sits above the Unity view and hosts every ad.
-        paramFrameLayout = mUnityPlayer;
-        tempLinearLayout = new LinearLayout(mContext);
-        paramFrameLayout.addView(tempLinearLayout);
+        unityPlayerLayout = mUnityPlayer;
+        adContainerLayout = new LinearLayout(mContext);
+        unityPlayerLayout.addView(adContainerLayout);
         // Builds adParams before any showBanner call can read it.
         initBannerParams();
         requestPermission();
@@ -287,13 +287,13 @@ public class MainActivity extends UnityPlayerActivity {
                                 layoutParams.width = convertDpToPixel(_temp_width);
                             }
                         }
-                        tempLinearLayout.addView(adView);
+                        adContainerLayout.addView(adView);
                         // A value of 1 places the banner at the bottom centre; any other value
                         // puts it at the top centre.
                         if (_pos == 1) {
-                            tempLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+                            adContainerLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
                         } else {
-                            tempLinearLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                            adContainerLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                         }
 
                     }
@@ -331,8 +331,8 @@ public class MainActivity extends UnityPlayerActivity {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (tempLinearLayout != null) {
-                    tempLinearLayout.removeAllViews();
+                if (adContainerLayout != null) {
+                    adContainerLayout.removeAllViews();
                 }
             }
         });
@@ -414,12 +414,12 @@ public class MainActivity extends UnityPlayerActivity {
                         nativeExpressView.setLayoutParams(layoutParams);
                     }
                     if (_pos == 1) {
-                        tempLinearLayout.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
+                        adContainerLayout.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
                     } else {
-                        tempLinearLayout.setGravity(Gravity.RIGHT | Gravity.TOP);
+                        adContainerLayout.setGravity(Gravity.RIGHT | Gravity.TOP);
                     }
-                    tempLinearLayout.removeAllViews();
-                    tempLinearLayout.addView(nativeExpressView);
+                    adContainerLayout.removeAllViews();
+                    adContainerLayout.addView(nativeExpressView);
                     // Clearing the flag lets the next loadBigNativeAd request a new ad while this
                     // view stays on screen.
                     isBigNativeAdReady = false;
@@ -432,7 +432,7 @@ public class MainActivity extends UnityPlayerActivity {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tempLinearLayout.removeAllViews();
+                adContainerLayout.removeAllViews();
             }
         });
     }
@@ -469,7 +469,7 @@ public class MainActivity extends UnityPlayerActivity {
                     // Stored for addNativeView, which reads it to place the ad. _native_size is
                     // not read.
                     native_offset = _offset;
-                    tempLinearLayout.removeAllViews();
+                    adContainerLayout.removeAllViews();
                     // The material mode picks the layout: 4 is video, -1 no image, 1 three images,
                     // 2 a large image, and anything else the single small image.
                     if (mNativeResponse.getMaterialMode() == 4) {
@@ -492,7 +492,7 @@ public class MainActivity extends UnityPlayerActivity {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tempLinearLayout.removeAllViews();
+                adContainerLayout.removeAllViews();
                 mNativeResponse = null;
             }
         });
@@ -568,10 +568,10 @@ public class MainActivity extends UnityPlayerActivity {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // isVideoLoadingTest blocks overlapping requests. The unified listener clears it
+                // isVideoRequestPending blocks overlapping requests. The unified listener clears it
                 // on ready, failure, show, click and close.
-                if (isVideoLoadingTest) {
-                    printStatusMsg("isVideoLoadingTest.");
+                if (isVideoRequestPending) {
+                    printStatusMsg("isVideoRequestPending.");
                     return;
                 }
                 // An already loaded unified ad is kept rather than replaced.
@@ -579,7 +579,7 @@ public class MainActivity extends UnityPlayerActivity {
                     printStatusMsg("isUnifiedVideoReady.mUnifiedVivoVideoAd != null");
                     return;
                 }
-                isVideoLoadingTest = true;
+                isVideoRequestPending = true;
                 mContext.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                 // onCreate sets mVideoType to 1, which selects the unified reward ad below. A
                 // value of 0 selects VivoVideoAd with mVideoAdListener.
@@ -720,7 +720,7 @@ public class MainActivity extends UnityPlayerActivity {
         }
         if (nativeExpressView != null) {
             nativeExpressView.destroy();
-            tempLinearLayout.removeAllViews();
+            adContainerLayout.removeAllViews();
         }
         destroyBannerAd();
         super.onDestroy();
@@ -822,7 +822,7 @@ public class MainActivity extends UnityPlayerActivity {
         public void onAdReady() {
             Log.i(TAG, "onAdReady");
             isUnifiedVideoReady = true;
-            isVideoLoadingTest = false;
+            isVideoRequestPending = false;
             showTip("广告加载成功");
         }
 
@@ -830,20 +830,20 @@ public class MainActivity extends UnityPlayerActivity {
         public void onAdFailed(com.vivo.mobilead.unified.base.VivoAdError vivoAdError) {
             Log.i(TAG, "onAdFailed:" + vivoAdError.toString());
             isUnifiedVideoReady = false;
-            isVideoLoadingTest = false;
+            isVideoRequestPending = false;
         }
 
         @Override
         public void onAdClick() {
             Log.i(TAG, "onAdClick");
-            isVideoLoadingTest = false;
+            isVideoRequestPending = false;
             showTip("广告被点击");
         }
 
         @Override
         public void onAdShow() {
             Log.i(TAG, "onAdShow");
-            isVideoLoadingTest = false;
+            isVideoRequestPending = false;
             showTip("广告展示成功");
         }
 
@@ -851,7 +851,7 @@ public class MainActivity extends UnityPlayerActivity {
         public void onAdClose() {
             Log.i(TAG, "onAdClose");
             isUnifiedVideoReady = false;
-            isVideoLoadingTest = false;
+            isVideoRequestPending = false;
             loadVideo();
             showTip("广告被关闭");
         }
@@ -1221,15 +1221,15 @@ public class MainActivity extends UnityPlayerActivity {
         // 0 places the ad top right, 1 top left, 2 bottom right and 3 bottom left. Any other value
         // keeps whatever gravity the container already had.
         if (native_offset == 0) {
-            tempLinearLayout.setGravity(Gravity.RIGHT | Gravity.TOP);
+            adContainerLayout.setGravity(Gravity.RIGHT | Gravity.TOP);
         } else if (native_offset == 1) {
-            tempLinearLayout.setGravity(Gravity.LEFT | Gravity.TOP);
+            adContainerLayout.setGravity(Gravity.LEFT | Gravity.TOP);
         } else if (native_offset == 2) {
-            tempLinearLayout.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
+            adContainerLayout.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
         } else if (native_offset == 3) {
-            tempLinearLayout.setGravity(Gravity.LEFT | Gravity.BOTTOM);
+            adContainerLayout.setGravity(Gravity.LEFT | Gravity.BOTTOM);
         }
-        tempLinearLayout.addView(_view);
+        adContainerLayout.addView(_view);
     }
 
     public static int dp2px(Context context, float dpVal) {
@@ -1388,7 +1388,7 @@ public class MainActivity extends UnityPlayerActivity {
             showTip("广告被关闭");
             // Empties the whole shared container, so a banner or stream ad shown there is removed
             // too.
-            tempLinearLayout.removeAllViews();
+            adContainerLayout.removeAllViews();
             nativeExpressView = null;
             isBigNativeAdReady = false;
         }
