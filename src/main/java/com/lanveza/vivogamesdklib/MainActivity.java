@@ -224,11 +224,7 @@ public class MainActivity extends UnityPlayerActivity {
             public void run() {
                 printStatusMsg("onCreate4444.");
                 printStatusMsg("onCreate5555.");
-                if (MyApplication.game_app_isDebug) {
-                    VivoUnionSDK.initSdk(mContext, MyApplication.game_app_id, true);
-                } else {
-                    VivoUnionSDK.initSdk(mContext, MyApplication.game_app_id, false);
-                }
+                VivoUnionSDK.initSdk(mContext, MyApplication.game_app_id, MyApplication.game_app_isDebug);
                 printStatusMsg("onCreate initVideoinitVideo.rewarded_video_id" + MyApplication.game_adId_video + ",,interstitial_id=" + MyApplication.game_adId_chaping
                         + ",MyApplication.game_app_id=" + MyApplication.game_app_id);
             }
@@ -271,21 +267,17 @@ public class MainActivity extends UnityPlayerActivity {
                 // below, not after it.
                 closeBanner();
                 if (vivoBannerAd != null) {
-                    View adView;
-                    adView = vivoBannerAd.getAdView(); //获取AdView
+                    View adView = vivoBannerAd.getAdView(); //获取AdView
                     if (adView != null) {
-                        if (adView != null) {
-                            LinearLayout.LayoutParams layoutParams =
-                                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                            adView.setLayoutParams(layoutParams); //设置布局参数
-                            // In landscape the banner width is 26% of screen_width_game, taken as
-                            // dp; for example, 1000 gives 260 dp. In portrait the MATCH_PARENT
-                            // width stays.
-                            int _temp_width = (int) (MyApplication.screen_width_game * 0.26f);
-                            int _temp_height = (int) (MyApplication.screen_width_game / 6f);
-                            if (MyApplication.isLandscape(mContext)) {
-                                layoutParams.width = convertDpToPixel(_temp_width);
-                            }
+                        LinearLayout.LayoutParams layoutParams =
+                                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        adView.setLayoutParams(layoutParams); //设置布局参数
+                        // In landscape the banner width is 26% of screen_width_game, taken as
+                        // dp; for example, 1000 gives 260 dp. In portrait the MATCH_PARENT
+                        // width stays.
+                        int bannerWidthDp = (int) (MyApplication.screen_width_game * 0.26f);
+                        if (MyApplication.isLandscape(mContext)) {
+                            layoutParams.width = convertDpToPixel(bannerWidthDp);
                         }
                         adContainerLayout.addView(adView);
                         // A value of 1 places the banner at the bottom centre; any other value
@@ -358,25 +350,14 @@ public class MainActivity extends UnityPlayerActivity {
 
                     Utils.hideSoftInput(mContext);
 
-                    boolean remoteBannerWidth = true;
-                    boolean remoteBannerHeight = true;
-                    int bannerWidth = _width;
-                    int bannerHeight = _height;
-                    if (bannerWidth > 0) {
-                        remoteBannerWidth = false;
-                    }
-                    if (bannerHeight > 0) {
-                        remoteBannerHeight = false;
-                    }
-
                     AdParams.Builder builder = new AdParams.Builder(MyApplication.game_adId_native);
                     /* 视频播放策略 */
                     builder.setVideoPolicy(1);
-                    if (!remoteBannerWidth && bannerWidth > 0) {
-                        builder.setNativeExpressWidth(bannerWidth);
+                    if (_width > 0) {
+                        builder.setNativeExpressWidth(_width);
                     }
-                    if (!remoteBannerHeight && bannerHeight > 0) {
-                        builder.setNativeExpressHegiht(bannerHeight);
+                    if (_height > 0) {
+                        builder.setNativeExpressHegiht(_height);
                     }
                     nativeExpressAd = new UnifiedVivoNativeExpressAd(mContext, builder.build(), expressListener);
                     nativeExpressAd.loadAd();
@@ -408,11 +389,9 @@ public class MainActivity extends UnityPlayerActivity {
                 if (nativeExpressView == null) {
                     loadBigNativeAd(-1, -1);
                 } else {
-                    if (nativeExpressView != null) {
-                        LinearLayout.LayoutParams layoutParams =
-                                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        nativeExpressView.setLayoutParams(layoutParams);
-                    }
+                    LinearLayout.LayoutParams layoutParams =
+                            new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    nativeExpressView.setLayoutParams(layoutParams);
                     if (_pos == 1) {
                         adContainerLayout.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
                     } else {
@@ -687,21 +666,11 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public static int isInterAdReady() {
-
-        int _idx = 0;
-        if (isInterstitialAdReady) {
-            _idx = 1;
-        }
-
-        return _idx;
+        return isInterstitialAdReady ? 1 : 0;
     }
 
     public static int isVideoAdReady() {
-        int _idx = 0;
-        if (isVideoReady || isUnifiedVideoReady) {
-            _idx = 1;
-        }
-        return _idx;
+        return isVideoReady || isUnifiedVideoReady ? 1 : 0;
     }
 
     @Override
@@ -1175,7 +1144,7 @@ public class MainActivity extends UnityPlayerActivity {
                 // 1080 px at density 3 gives (1080 - 6) / 3 = 358 px each, and a 1280x720 bitmap
                 // then gets round(720 * 358 / 1280) = 201 px of height.
                 int adImageWidth = (layoutWidth - dp2px(mContext, 2f)) / 3;
-                float ratio = (float) adImageWidth / (float) bitmapWidth;
+                float ratio = (float) adImageWidth / bitmapWidth;
                 int adImageHeight = Math.round(bitmapHeight * ratio);
                 LinearLayout.LayoutParams adLayoutParams = (LinearLayout.LayoutParams) ivImage.getLayoutParams();
                 adLayoutParams.width = adImageWidth;
