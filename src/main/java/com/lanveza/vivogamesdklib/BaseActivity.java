@@ -34,7 +34,7 @@ public abstract class BaseActivity extends Activity {
 
     }
 
-    protected void showTip2(String msg) {
+    protected void showTipAlways(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 

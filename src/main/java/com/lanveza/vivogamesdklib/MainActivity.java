@@ -583,14 +583,14 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void run() {
                 // Showing an ad clears its ready flag, so the same ad is not shown twice. Without
-                // a loaded ad the user always gets a toast, since showTip2 is not limited to
+                // a loaded ad the user always gets a toast, since showTipAlways is not limited to
                 // debug, and a load starts.
                 if (mVideoType == 0) {
                     if (mVivoVideoAd != null && isVideoReady) {
                         mVivoVideoAd.showAd(mContext);
                         isVideoReady = false;
                     } else {
-                        showTip2("暂无广告,请稍等");
+                        showTipAlways("暂无广告,请稍等");
 
                         loadVideo();
                     }
@@ -599,7 +599,7 @@ public class MainActivity extends UnityPlayerActivity {
                         mUnifiedVivoVideoAd.showAd(mContext);
                         isUnifiedVideoReady = false;
                     } else {
-                        showTip2("暂无广告,请稍等");
+                        showTipAlways("暂无广告,请稍等");
                         loadVideo();
                     }
                 }
@@ -917,7 +917,7 @@ public class MainActivity extends UnityPlayerActivity {
     };
 
     /**
-     * Toasts appear only when game_app_isDebug is set; showTip2 always shows them.
+     * Toasts appear only when game_app_isDebug is set; showTipAlways always shows them.
      */
     protected static void showTip(String msg) {
         if (MyApplication.game_app_isDebug) {
@@ -925,7 +925,7 @@ public class MainActivity extends UnityPlayerActivity {
         }
     }
 
-    protected static void showTip2(String msg) {
+    protected static void showTipAlways(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
