@@ -1024,38 +1024,43 @@ public class MainActivity extends UnityPlayerActivity {
         addNativeView(vivoNativeAdContainer);
         mNativeResponse.registerView(vivoNativeAdContainer, null, btnInstall, videoView);
         videoView.start();
-        videoView.setMediaListener(new MediaListener() {
-            @Override
-            public void onVideoStart() {
-                Log.v(TAG,"onVideoStart");
-            }
-
-            @Override
-            public void onVideoPause() {
-                Log.v(TAG,"onVideoPause");
-            }
-
-            @Override
-            public void onVideoPlay() {
-                Log.v(TAG,"onVideoPlay");
-            }
-
-            @Override
-            public void onVideoError(com.vivo.mobilead.unified.base.VivoAdError adError) {
-                Log.v(TAG,"onVideoError");
-            }
-
-            @Override
-            public void onVideoCompletion() {
-                Log.v(TAG,"onVideoCompletion");
-            }
-
-            @Override
-            public void onVideoCached() {
-                Log.v(TAG,"onVideoCached");
-            }
-        });
+        videoView.setMediaListener(logMediaListener);
     }
+
+    /**
+     * Only logs; used for the videos of stream and express ads, which give no reward.
+     */
+    private static MediaListener logMediaListener = new MediaListener() {
+        @Override
+        public void onVideoStart() {
+            Log.v(TAG,"onVideoStart");
+        }
+
+        @Override
+        public void onVideoPause() {
+            Log.v(TAG,"onVideoPause");
+        }
+
+        @Override
+        public void onVideoPlay() {
+            Log.v(TAG,"onVideoPlay");
+        }
+
+        @Override
+        public void onVideoError(com.vivo.mobilead.unified.base.VivoAdError adError) {
+            Log.v(TAG,"onVideoError");
+        }
+
+        @Override
+        public void onVideoCompletion() {
+            Log.v(TAG,"onVideoCompletion");
+        }
+
+        @Override
+        public void onVideoCached() {
+            Log.v(TAG,"onVideoCached");
+        }
+    };
 
     private static void showLargeImageAd() {
         VivoNativeAdContainer vivoNativeAdContainer = (VivoNativeAdContainer) LayoutInflater.from(mContext).inflate(R.layout.layout_stream_large_image, null);
@@ -1297,38 +1302,8 @@ public class MainActivity extends UnityPlayerActivity {
             if (vivoNativeExpressView != null) {
                 isBigNativeAdReady = true;
                 nativeExpressView = vivoNativeExpressView;
-                // This view's video is no reward video, so it has its own listener that only logs.
-                nativeExpressView.setMediaListener(new MediaListener() {
-                    @Override
-                    public void onVideoStart() {
-                        Log.i(TAG, "express onVideoStart");
-                    }
-
-                    @Override
-                    public void onVideoPause() {
-                        Log.i(TAG, "express onVideoPause");
-                    }
-
-                    @Override
-                    public void onVideoPlay() {
-                        Log.i(TAG, "express onVideoPlay");
-                    }
-
-                    @Override
-                    public void onVideoError(com.vivo.mobilead.unified.base.VivoAdError vivoAdError) {
-                        Log.i(TAG, "express onVideoError:" + vivoAdError);
-                    }
-
-                    @Override
-                    public void onVideoCompletion() {
-                        Log.i(TAG, "express onVideoCompletion");
-                    }
-
-                    @Override
-                    public void onVideoCached() {
-                        Log.i(TAG, "express onVideoCached");
-                    }
-                });
+                // This view's video is no reward video, so its listener only logs.
+                nativeExpressView.setMediaListener(logMediaListener);
             }
 
         }
